@@ -1,0 +1,55 @@
+package com.e1c.g5rt.appengine.core.scheduledjob.runtime.internal;
+
+import com.e1c.g5rt.appengine.core.runtime.api.transaction.TransactionManager;
+import com.e1c.g5rt.appengine.core.scheduledjob.common.JobCommandPublisher;
+import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobScheduler;
+import com.e1c.g5rt.appengine.core.scheduledjob.runtime.ScheduledJobRegistry;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class ScheduledJobCommandPublisherFactory2 implements Factory<ScheduledJobCommandPublisher2> {
+  private final Provider<JobScheduler> storeProvider;
+
+  private final Provider<TransactionManager> transactionManagerProvider;
+
+  private final Provider<JobCommandPublisher> stateHolderProvider;
+
+  private final Provider<ScheduledJobRegistry> repositoryProvider;
+
+  public ScheduledJobCommandPublisherFactory2(Provider<JobScheduler> storeProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<JobCommandPublisher> stateHolderProvider,
+      Provider<ScheduledJobRegistry> repositoryProvider) {
+    this.storeProvider = storeProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+    this.stateHolderProvider = stateHolderProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public ScheduledJobCommandPublisher2 provide() {
+    return newPublisher(storeProvider.get(), transactionManagerProvider.get(), stateHolderProvider.get(), repositoryProvider.get());
+  }
+
+  public static ScheduledJobCommandPublisherFactory2 create(
+      Provider<JobScheduler> storeProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<JobCommandPublisher> stateHolderProvider,
+      Provider<ScheduledJobRegistry> repositoryProvider) {
+    return new ScheduledJobCommandPublisherFactory2(storeProvider, transactionManagerProvider, stateHolderProvider, repositoryProvider);
+  }
+
+  public static ScheduledJobCommandPublisher2 newPublisher(JobScheduler store,
+      TransactionManager transactionManager,
+      JobCommandPublisher stateHolder, ScheduledJobRegistry repository) {
+    return new ScheduledJobCommandPublisher2(store, transactionManager, stateHolder, repository);
+  }
+
+  @Override
+  public ScheduledJobCommandPublisher2 get() {
+    return provide();
+  }
+}
