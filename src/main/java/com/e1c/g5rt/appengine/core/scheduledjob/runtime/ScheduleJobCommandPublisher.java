@@ -1,7 +1,7 @@
 package com.e1c.g5rt.appengine.core.scheduledjob.runtime;
 
 import com.e1c.annotations.Nullable;
-import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobCommandEntry;
+import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobCommandHandle;
 import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobId;
 import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobScheduleCommand;
 import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobUpdateCommand;
@@ -15,7 +15,7 @@ public interface ScheduleJobCommandPublisher {
     /**
      * Публикует команду запуска регламентного задания.
      */
-    JobCommandEntry publish(JobScheduleCommand scheduleCommand, ScheduleJobCommandPublishStrategy strategy);
+    JobCommandHandle publish(JobScheduleCommand scheduleCommand, ScheduleJobCommandPublishStrategy strategy);
 
   /**
    * Отменяет выполнение Регламентного задания с указанным идентификатором.
@@ -25,19 +25,19 @@ public interface ScheduleJobCommandPublisher {
   /**
    * Публикует команду изменения регламентного задания.
    */
-    JobCommandEntry publishJob(JobUpdateCommand jobDefinition, ScheduleJobCommandPublishStrategy strategy);
+    JobCommandHandle publishJob(JobUpdateCommand jobDefinition, ScheduleJobCommandPublishStrategy strategy);
 
     /**
      * @return Команду на регл.задание с указанным идентификатором или {@code null} в случае её отсутствия.
      */
     @Nullable
-    JobCommandEntry findJobCommand(JobId jobId);
+    JobCommandHandle findJobCommand(JobId jobId);
 
     @Nullable
-    JobCommandEntry findResult(JobId jobId);
+    JobCommandHandle findResult(JobId jobId);
 
     @Nullable
-    JobCommandEntry findStatus(JobId jobId);
+    JobCommandHandle findStatus(JobId jobId);
 
-    Map<String, JobCommandEntry> getCommandsByName();
+    Map<String, JobCommandHandle> getCommandsByName();
 }

@@ -2,7 +2,7 @@ package com.e1c.g5rt.appengine.core.scheduledjob.runtime;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.runtime.api.RuntimeComponent;
-import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobCommandEntry;
+import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobCommandHandle;
 import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobId;
 import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobScheduleCommand;
 import com.e1c.g5rt.appengine.core.scheduledjob.espi.JobUpdateCommand;
@@ -21,11 +21,11 @@ public final class ScheduleJobCommandService {
 
     private final ScheduleJobCommandPublisher publisher;
 
-    public JobCommandEntry publish(JobScheduleCommand scheduleCommand, ScheduleJobCommandPublishStrategy strategy) {
+    public JobCommandHandle publish(JobScheduleCommand scheduleCommand, ScheduleJobCommandPublishStrategy strategy) {
         return publisher.publish(scheduleCommand, strategy);
     }
 
-    public JobCommandEntry publishJob(JobUpdateCommand jobDefinition,
+    public JobCommandHandle publishJob(JobUpdateCommand jobDefinition,
                                ScheduleJobCommandPublishStrategy strategy)
     {
         return publisher.publishJob(jobDefinition, strategy);
@@ -36,20 +36,20 @@ public final class ScheduleJobCommandService {
     }
 
     @Nullable
-    public JobCommandEntry findJobCommand(JobId jobId) {
+    public JobCommandHandle findJobCommand(JobId jobId) {
         return publisher.findJobCommand(jobId);
     }
 
     @Nullable
-    public JobCommandEntry findResult(JobId jobId) {
+    public JobCommandHandle findResult(JobId jobId) {
         return publisher.findResult(jobId);
     }
 
-    public JobCommandEntry findStatus(JobId jobId) {
+    public JobCommandHandle findStatus(JobId jobId) {
         return publisher.findStatus(jobId);
     }
 
-    public Map<String, JobCommandEntry> getCommandsByName() {
+    public Map<String, JobCommandHandle> getCommandsByName() {
         return publisher.getCommandsByName();
     }
 }

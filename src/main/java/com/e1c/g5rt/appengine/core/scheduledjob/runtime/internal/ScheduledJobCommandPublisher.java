@@ -35,6 +35,8 @@ public final class ScheduledJobCommandPublisher implements JobCommandPublisher {
     private final ScheduledJobRegistry jobQueue;
     private final LockManager lockManager;
 
+    private volatile boolean pending;
+
     @Inject
     public ScheduledJobCommandPublisher(
             JobScheduler jobScheduler,
@@ -44,6 +46,15 @@ public final class ScheduledJobCommandPublisher implements JobCommandPublisher {
         this.jobScheduler = jobScheduler;
         this.jobQueue = jobQueue;
         this.lockManager = lockManager;
+    }
+
+    @Override
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    public boolean isPending() {
+        return pending;
     }
 
     @SuppressWarnings("unused")
@@ -83,7 +94,7 @@ public final class ScheduledJobCommandPublisher implements JobCommandPublisher {
     private boolean publishSchedule(JobScheduleCommand schedule, boolean checkError) {
         LOG.trace("action=CALL_SERVICE_BEGIN,method=PUBLISH,id={}", schedule.getId());
         try {
-            jobScheduler.publish(schedule);
+            jobScheduler.schedule(schedule);
             LOG.trace("action=CALL_SERVICE_END,method=PUBLISH,id={}", schedule.getId());
             return true;
         } catch (ScheduledJobSchedulingException e) {

@@ -1,0 +1,10 @@
+// Stand-in for the platform module com.e1c.g5rt.appengine.core.scheduledjob.espi.
+package com.e1c.g5rt.appengine.core.scheduledjob.espi;
+
+public enum ScheduledJobResultStatusDto {
+    SUCCEEDED,
+    CANCELLED,
+    SYSTEM_ERROR,
+    APPLICATION_ERROR,
+    INTERRUPTED
+}
