@@ -21,6 +21,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -98,10 +99,11 @@ public final class H2Database implements ITreeSqlExecutor, TransactionManager {
         List<Map<String, Object>> rows = new ArrayList<>();
         try (PreparedStatement statement = connection.prepareStatement(select.sql());
              ResultSet resultSet = statement.executeQuery()) {
+            ResultSetMetaData columns = resultSet.getMetaData();
             while (resultSet.next()) {
                 Map<String, Object> row = new HashMap<>();
-                for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
-                    row.put(resultSet.getMetaData().getColumnLabel(i).toLowerCase(), resultSet.getObject(i));
+                for (int i = 1; i <= columns.getColumnCount(); i++) {
+                    row.put(columns.getColumnLabel(i).toLowerCase(), resultSet.getObject(i));
                 }
                 rows.add(row);
             }

@@ -69,14 +69,12 @@ public final class InMemoryJobService implements JobServiceProvider, JobSchedule
 
     @Override
     public JobCommandHandle findResult(JobId jobId) {
-        checkReachable();
-        return commands.get(jobId);
+        return findJobCommand(jobId);
     }
 
     @Override
     public JobCommandHandle findStatus(JobId jobId) {
-        checkReachable();
-        return commands.get(jobId);
+        return findJobCommand(jobId);
     }
 
     @Override
