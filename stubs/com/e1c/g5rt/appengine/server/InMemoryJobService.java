@@ -20,13 +20,20 @@ public final class InMemoryJobService implements JobServiceProvider, JobSchedule
 
     private final Map<JobId, JobInfo> jobs = new ConcurrentHashMap<>();
     private final Map<JobId, JobCommandHandle> commands = new ConcurrentHashMap<>();
-    private volatile boolean reachable = true;
+    private volatile int callsLeft = Integer.MAX_VALUE;
 
     /**
      * While the service can't be reached, every call to the scheduler fails.
      */
     public void setReachable(boolean reachable) {
-        this.reachable = reachable;
+        setReachableFor(reachable ? Integer.MAX_VALUE : 0);
+    }
+
+    /**
+     * The service answers this many more calls, then can't be reached.
+     */
+    public void setReachableFor(int calls) {
+        this.callsLeft = calls;
     }
 
     @Override
@@ -91,8 +98,11 @@ public final class InMemoryJobService implements JobServiceProvider, JobSchedule
     }
 
     private void checkReachable() {
-        if (!reachable) {
+        if (callsLeft <= 0) {
             throw new IllegalStateException("The scheduler service can't be reached");
+        }
+        if (callsLeft != Integer.MAX_VALUE) {
+            callsLeft--;
         }
     }
 }

@@ -114,6 +114,13 @@ class ScheduledJobCommandsTest {
         host.jobService.setReachable(true);
         host.hangJobsPublisher.invoke(new Object[0]);
         assertEquals(new JobCommandHandle(start), host.service.findJobCommand(JOB));
+
+        // a command sent before a later one fails in the same pass is not kept to be sent again
+        storeStart();
+        storeStart();
+        host.jobService.setReachableFor(1);
+        assertThrows(IllegalStateException.class, () -> host.hangJobsPublisher.invoke(new Object[0]));
+        assertEquals(List.of(start), stored(JobScheduleCommand.class));
     }
 
     @Test

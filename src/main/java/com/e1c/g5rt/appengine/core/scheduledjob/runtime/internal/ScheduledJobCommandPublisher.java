@@ -63,27 +63,30 @@ public final class ScheduledJobCommandPublisher implements JobCommandPublisher {
         LOG.trace("action=Publishing");
         try (final Closeable lock = lockManager.lock(QUEUE_NAME, MESSAGES_NAME, MESSAGES_NAME, LockMode.EXCLUSIVE)) {
             List<UUID> evictIds = new ArrayList<>();
-            for (Map.Entry<Class<?>, Map<UUID, Object>> clazzEntry : jobQueue.getCacheByClass().entrySet()) {
-                boolean makeSchedule = JobScheduleCommand.class.equals(clazzEntry.getKey());
-                boolean makeUpdate = JobUpdateCommand.class.equals(clazzEntry.getKey());
-                for (Map.Entry<UUID, Object> idCommand : clazzEntry.getValue().entrySet()) {
-                    if (idCommand.getValue() == null) {
-                        LOG.trace("action=SKIP_EMPTY_COMMAND,id={}", idCommand.getKey());
-                        evictIds.add(idCommand.getKey());
-                        continue;
-                    }
-                    if (makeSchedule) {
-                        if (publishSchedule((JobScheduleCommand) idCommand.getValue(), checkError)) {
+            try {
+                for (Map.Entry<Class<?>, Map<UUID, Object>> clazzEntry : jobQueue.getCacheByClass().entrySet()) {
+                    boolean makeSchedule = JobScheduleCommand.class.equals(clazzEntry.getKey());
+                    boolean makeUpdate = JobUpdateCommand.class.equals(clazzEntry.getKey());
+                    for (Map.Entry<UUID, Object> idCommand : clazzEntry.getValue().entrySet()) {
+                        if (idCommand.getValue() == null) {
+                            LOG.trace("action=SKIP_EMPTY_COMMAND,id={}", idCommand.getKey());
                             evictIds.add(idCommand.getKey());
+                            continue;
                         }
-                    } else if (makeUpdate) {
-                        if (publishUpdate((JobUpdateCommand) idCommand.getValue(), checkError)) {
-                            evictIds.add(idCommand.getKey());
+                        if (makeSchedule) {
+                            if (publishSchedule((JobScheduleCommand) idCommand.getValue(), checkError)) {
+                                evictIds.add(idCommand.getKey());
+                            }
+                        } else if (makeUpdate) {
+                            if (publishUpdate((JobUpdateCommand) idCommand.getValue(), checkError)) {
+                                evictIds.add(idCommand.getKey());
+                            }
                         }
                     }
                 }
+            } finally {
+                jobQueue.evictIds(evictIds);
             }
-            jobQueue.evictIds(evictIds);
         } catch (IOException e) {
             LOG.warn("action=PublishingError", e);
             throw new UncheckedIOException(e);
