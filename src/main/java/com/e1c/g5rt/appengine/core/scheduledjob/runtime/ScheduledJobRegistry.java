@@ -14,9 +14,9 @@ public interface ScheduledJobRegistry {
 
   Map<Class<?>, Map<UUID, Object>> getCacheByClass();
 
-  void evict(final JobScheduleCommand command);
+  void saveJob(final JobScheduleCommand command);
 
-  void evictJob(final JobUpdateCommand command);
+  void saveJobUpdate(final JobUpdateCommand command);
 
   void evictIds(final Collection<UUID> ids);
 }

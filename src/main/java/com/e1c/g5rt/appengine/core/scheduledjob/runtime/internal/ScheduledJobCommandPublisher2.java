@@ -54,7 +54,7 @@ public final class ScheduledJobCommandPublisher2 implements ScheduleJobCommandPu
 			listenerRegistered = true;
 		}
 
-		repository.evict(command);
+		repository.saveJob(command);
 
 		return new JobCommandHandle(command);
 	}
@@ -120,7 +120,7 @@ public final class ScheduledJobCommandPublisher2 implements ScheduleJobCommandPu
 			listenerRegistered = true;
 		}
 
-		repository.evictJob(update);
+		repository.saveJobUpdate(update);
 
 		return new JobCommandHandle(update);
 	}

@@ -152,7 +152,7 @@ public final class ScheduledJobRepository implements ScheduledJobRegistry {
     }
 
 	@Override
-	public void evict(JobScheduleCommand job) {
+	public void saveJob(JobScheduleCommand job) {
 		var id = TimeOrderedUuidGenerator.generate();
 
         logger.trace("action=SAVE_BEGIN,type=ScheduledJob,id={},job={}", id, job);
@@ -180,7 +180,7 @@ public final class ScheduledJobRepository implements ScheduledJobRegistry {
 	}
 
     @Override
-    public void evictJob(JobUpdateCommand job) {
+    public void saveJobUpdate(JobUpdateCommand job) {
         var id = TimeOrderedUuidGenerator.generate();
 
         logger.trace("action=SAVE_BEGIN,type=ScheduledJobUpdate,id={},job={}", id, job);
