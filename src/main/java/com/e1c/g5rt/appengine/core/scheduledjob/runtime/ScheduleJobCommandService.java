@@ -15,8 +15,8 @@ import javax.inject.Inject;
 public final class ScheduleJobCommandService {
 
     @Inject
-    ScheduleJobCommandService(ScheduleJobCommandPublisher commandQueue) {
-        this.publisher = commandQueue;
+    ScheduleJobCommandService(ScheduleJobCommandPublisher publisher) {
+        this.publisher = publisher;
     }
 
     private final ScheduleJobCommandPublisher publisher;

@@ -34,7 +34,7 @@ public interface ScheduledJobBindings {
     @Binds
     @RuntimeComponent
     JobCommandPublisher bindJobCommandPublisher(
-            ScheduledJobCommandPublisher jobQueue
+            ScheduledJobCommandPublisher publisher
     );
 
     @Binds

@@ -25,12 +25,12 @@ public final class BslJobHandler implements ScheduledJobCallback {
 
     @Override
     public void onJobFinished(
-            String handlerSlash,
+            String handlerName,
             JobCallArgs args
     ) {
         try {
 
-            handlerEncoder.resolve(handlerSlash).call(new Object[] {converter.convert(args)});
+            handlerEncoder.resolve(handlerName).call(new Object[] {converter.convert(args)});
 
         } catch (IBslHandlerEncoder.HandlerResolveException e) {
             // нам пофиг

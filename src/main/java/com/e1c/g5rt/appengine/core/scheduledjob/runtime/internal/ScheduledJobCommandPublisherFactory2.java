@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 @DaggerGenerated
 public final class ScheduledJobCommandPublisherFactory2 implements Factory<ScheduledJobCommandPublisher2> {
-  private final Provider<JobScheduler> storeProvider;
+  private final Provider<JobScheduler> delegateProvider;
 
   private final Provider<TransactionManager> transactionManagerProvider;
 
@@ -20,32 +20,32 @@ public final class ScheduledJobCommandPublisherFactory2 implements Factory<Sched
 
   private final Provider<ScheduledJobRegistry> repositoryProvider;
 
-  public ScheduledJobCommandPublisherFactory2(Provider<JobScheduler> storeProvider,
+  public ScheduledJobCommandPublisherFactory2(Provider<JobScheduler> delegateProvider,
       Provider<TransactionManager> transactionManagerProvider,
       Provider<JobCommandPublisher> stateHolderProvider,
       Provider<ScheduledJobRegistry> repositoryProvider) {
-    this.storeProvider = storeProvider;
+    this.delegateProvider = delegateProvider;
     this.transactionManagerProvider = transactionManagerProvider;
     this.stateHolderProvider = stateHolderProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public ScheduledJobCommandPublisher2 provide() {
-    return newPublisher(storeProvider.get(), transactionManagerProvider.get(), stateHolderProvider.get(), repositoryProvider.get());
+    return newPublisher(delegateProvider.get(), transactionManagerProvider.get(), stateHolderProvider.get(), repositoryProvider.get());
   }
 
   public static ScheduledJobCommandPublisherFactory2 create(
-      Provider<JobScheduler> storeProvider,
+      Provider<JobScheduler> delegateProvider,
       Provider<TransactionManager> transactionManagerProvider,
       Provider<JobCommandPublisher> stateHolderProvider,
       Provider<ScheduledJobRegistry> repositoryProvider) {
-    return new ScheduledJobCommandPublisherFactory2(storeProvider, transactionManagerProvider, stateHolderProvider, repositoryProvider);
+    return new ScheduledJobCommandPublisherFactory2(delegateProvider, transactionManagerProvider, stateHolderProvider, repositoryProvider);
   }
 
-  public static ScheduledJobCommandPublisher2 newPublisher(JobScheduler store,
+  public static ScheduledJobCommandPublisher2 newPublisher(JobScheduler delegate,
       TransactionManager transactionManager,
       JobCommandPublisher stateHolder, ScheduledJobRegistry repository) {
-    return new ScheduledJobCommandPublisher2(store, transactionManager, stateHolder, repository);
+    return new ScheduledJobCommandPublisher2(delegate, transactionManager, stateHolder, repository);
   }
 
   @Override
