@@ -39,7 +39,7 @@ public final class HangJobsSchedule implements JobDescriptor {
                 false,
                 false,
                 false,
-                IMessageList.Messages.hang_job_spublisher_description(),
+                IMessageList.Messages.hang_jobs_publisher_description(),
                 new JobRepeatPolicy(10, Duration.ofMillis(100), BigDecimal.ONE, null),
                 JobRepeatDefaults.DEFAULT,
                 JobFlags.SYSTEM

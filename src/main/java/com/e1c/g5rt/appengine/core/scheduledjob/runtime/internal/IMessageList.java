@@ -8,7 +8,7 @@ import com.e1c.g5.i18n.RuString;
 public interface IMessageList {
 
     @RuString("Системное запланированное задание, которое при запуске принудительно контролирует публикацию заданий, запущенных в транзакции")
-    String hang_job_spublisher_description();
+    String hang_jobs_publisher_description();
 
     IMessageList Messages = LocalizableFactory.create(IMessageList.class);
 
