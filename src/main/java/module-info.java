@@ -28,7 +28,7 @@ module com.e1c.g5rt.appengine.core.scheduledjob.runtime {
     requires javax.inject;
     requires org.slf4j;
     requires org.threeten.bp;
-    requires streamsupport_all;
+    requires streamsupport;
     requires treesql.execution;
     requires treesql.model;
 
